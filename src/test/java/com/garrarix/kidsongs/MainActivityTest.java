@@ -31,8 +31,7 @@ public class MainActivityTest {
     private static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=ExampleDev";
 
     private MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
