@@ -241,7 +241,12 @@ public class MainActivity extends Activity {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDev")));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDev")));
+                                // No browser opens the web page: try a store app's own scheme,
+                                // and with nothing to open either, stay on this screen.
+                                try {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=ExampleDev")));
+                                } catch (ActivityNotFoundException noStore) {
+                                }
                             }
                             Toast.makeText(getApplicationContext(), "قيمنا لطفاً !", Toast.LENGTH_LONG).show();
                         }
