@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         vb.vibrate(500);
 
         // Look up the AdView as a resource and load a request.
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
         gridArray.add(new GridItem_Activity(img14a12, "تدخلني ربي الجنة"));
         gridArray.add(new GridItem_Activity(img14a13, "الارنب والثعلب"));
 
-        gridlsv = (GridView) findViewById(R.id.gridview);
+        gridlsv = findViewById(R.id.gridview);
         adapter = new GridAdapter_Activity(MainActivity.this, R.layout.gridphoto_item, gridArray);
         gridlsv.setAdapter(adapter);
         // Both sizes are read synchronously in onCreate, before any layout pass can call the
@@ -189,7 +189,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        imgshare = (ImageView) findViewById(R.id.shareimg);
+        imgshare = findViewById(R.id.shareimg);
         imgshare.setOnClickListener(new View.OnClickListener() {
 
             @Override
