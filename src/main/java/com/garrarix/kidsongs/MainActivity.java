@@ -237,7 +237,6 @@ public class MainActivity extends Activity {
                     .setNegativeButton("تطبيقاتنا !", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            final String appPackageName = getPackageName(); // package name of the app
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDev")));
                             } catch (ActivityNotFoundException anfe) {
